@@ -1,0 +1,67 @@
+package com.online.creation.practicesExam;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.online.creation.R;
+import com.online.creation.helper.CustomTextMedium;
+
+// Generated code from Butter Knife. Do not modify!
+public class PracticeExamResultActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.online.creation.practicesExam.PracticeExamResultActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = (Toolbar) view;
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolTitle'");
+    target.toolTitle = (CustomTextMedium) view;
+    view = finder.findRequiredView(source, R.id.txtTotalQuestion, "field 'totalQuestionTextMedium'");
+    target.totalQuestionTextMedium = (CustomTextMedium) view;
+    view = finder.findRequiredView(source, R.id.txtExamName, "field 'examNameTextMedium'");
+    target.examNameTextMedium = (CustomTextMedium) view;
+    view = finder.findRequiredView(source, R.id.tvFullScore, "field 'fullScoreTextMedium'");
+    target.fullScoreTextMedium = (CustomTextMedium) view;
+    view = finder.findRequiredView(source, R.id.txtCenterName, "field 'examCenterNameTextMedium'");
+    target.examCenterNameTextMedium = (CustomTextMedium) view;
+    view = finder.findRequiredView(source, R.id.txtStudentName, "field 'studentNameTextMedium'");
+    target.studentNameTextMedium = (CustomTextMedium) view;
+    view = finder.findRequiredView(source, R.id.txtUserScore, "field 'userScoreTextMedium'");
+    target.userScoreTextMedium = (CustomTextMedium) view;
+    view = finder.findRequiredView(source, R.id.txtPassingScore, "field 'passScoreTextMedium'");
+    target.passScoreTextMedium = (CustomTextMedium) view;
+    view = finder.findRequiredView(source, R.id.txtPassingStatus, "field 'passStatusTextMedium'");
+    target.passStatusTextMedium = (CustomTextMedium) view;
+    view = finder.findRequiredView(source, R.id.txtExamDate, "field 'examDateTextMedium'");
+    target.examDateTextMedium = (CustomTextMedium) view;
+    view = finder.findRequiredView(source, R.id.txtNegtiveMark, "field 'negtaiveTextMedium'");
+    target.negtaiveTextMedium = (CustomTextMedium) view;
+    view = finder.findRequiredView(source, R.id.layNegtive, "field 'negativeLinearLayout'");
+    target.negativeLinearLayout = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.imgNo, "field 'noImageView'");
+    target.noImageView = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.exam_recycleView, "field 'examRecyclerView'");
+    target.examRecyclerView = (RecyclerView) view;
+  }
+
+  public static void reset(com.online.creation.practicesExam.PracticeExamResultActivity target) {
+    target.toolbar = null;
+    target.toolTitle = null;
+    target.totalQuestionTextMedium = null;
+    target.examNameTextMedium = null;
+    target.fullScoreTextMedium = null;
+    target.examCenterNameTextMedium = null;
+    target.studentNameTextMedium = null;
+    target.userScoreTextMedium = null;
+    target.passScoreTextMedium = null;
+    target.passStatusTextMedium = null;
+    target.examDateTextMedium = null;
+    target.negtaiveTextMedium = null;
+    target.negativeLinearLayout = null;
+    target.noImageView = null;
+    target.examRecyclerView = null;
+  }
+}
