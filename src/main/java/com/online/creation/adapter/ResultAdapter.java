@@ -16,7 +16,7 @@ import com.online.creation.customItem.ResultItem;
 import com.online.creation.helper.CustomTextItalic;
 import com.online.creation.helper.CustomTextMedium;
 
-import io.github.kexanie.library.MathView;
+import katex.hourglass.in.mathlib.MathView;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,100 @@
+package com.online.creation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.online.creation.login.LoginActivity;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+
+import standin.StandInBackend;
+
+/**
+ * Drives the app in Robolectric as a user would: a fresh stand-in back end, waits for Volley's
+ * replies, follows started activities, logs in and taps list rows.
+ */
+final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Restarts the stand-in back end, so it holds the data file's state and no attempts. */
+    static void freshBackend() {
+        StandInBackend.stop();
+        StandInBackend.start();
+    }
+
+    /** Runs the main looper, advancing its clock, until the condition holds. */
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Waits until the activity starts another one, asserts its class and sets it up. */
+    static <T extends Activity> T next(final Activity from, Class<T> expected) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(from).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Logs in through LoginActivity and returns the DrawerActivity it opens. */
+    static Activity logIn(String user, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.input_email)).setText(user);
+        ((TextView) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return next(login, com.online.creation.drawer.DrawerActivity.class);
+    }
+
+    /** Waits until the list has rows and returns row i, laid out. */
+    static View row(final RecyclerView list, int i) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The text of every shown text view under the view, a line each. */
+    static String shownText(View view) {
+        if (view instanceof TextView) {
+            return view.isShown() ? ((TextView) view).getText() + "\n" : "";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(shownText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+}
