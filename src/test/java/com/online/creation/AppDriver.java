@@ -12,11 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.online.creation.login.LoginActivity;
+import com.online.creation.practicesExam.PracticeExamFormActiivty;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInBackend;
 
@@ -96,5 +98,23 @@ final class AppDriver {
             }
         }
         return text.toString();
+    }
+
+    /** Accepts the terms through the exam_pop dialog, starts the exam and returns its form. */
+    static PracticeExamFormActiivty acceptAndStart(Activity terms) throws Exception {
+        terms.findViewById(R.id.accept_checkbox).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        terms.findViewById(R.id.layStartExam).performClick();
+        return next(terms, PracticeExamFormActiivty.class);
+    }
+
+    /** The question the exam form shows, laid out afresh. */
+    static View question(Activity form) throws Exception {
+        return row((RecyclerView) form.findViewById(R.id.questionRecycleView), 0);
+    }
+
+    /** The text of a text view of the activity. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
