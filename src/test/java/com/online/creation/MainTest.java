@@ -57,15 +57,16 @@ public class MainTest {
         ExamTermAndConditionActivity terms = AppDriver.next(exams, ExamTermAndConditionActivity.class);
         PracticeExamFormActiivty form = AppDriver.acceptAndStart(terms);
 
-        // Exam 301: B (2 marks, with a paragraph), B (1), A (1), C (1); 0.5 off a wrong answer;
-        // passing score 3. The earlier stored answer to 1013 is gone.
+        // Exam 301: B (1 mark), B (2, with a paragraph), A (1), C (1); 0.5 off a wrong answer;
+        // passing score 3. The earlier stored answer to the first question, 1013, is gone.
         View question = AppDriver.question(form);
-        assertTrue(AppDriver.shownText(question).contains("Mina walks to the library"));
-        question.findViewById(R.id.layTwo).performClick();
+        assertEquals(View.INVISIBLE, question.findViewById(R.id.imageTwo).getVisibility());
+        assertEquals(View.GONE, question.findViewById(R.id.tvQuestionParagraph).getVisibility());
+        question.findViewById(R.id.layOne).performClick();
         form.findViewById(R.id.btnNext).performClick();
         question = AppDriver.question(form);
-        assertEquals(View.INVISIBLE, question.findViewById(R.id.imageTwo).getVisibility());
-        question.findViewById(R.id.layOne).performClick();
+        assertTrue(AppDriver.shownText(question).contains("Mina walks to the library"));
+        question.findViewById(R.id.layTwo).performClick();
         form.findViewById(R.id.btnNext).performClick();
         AppDriver.question(form).findViewById(R.id.layOne).performClick();
         form.findViewById(R.id.btnSubmit).performClick();

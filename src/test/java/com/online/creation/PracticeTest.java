@@ -110,12 +110,20 @@ public class PracticeTest {
         question = AppDriver.question(form);
         assertEquals(View.GONE, question.findViewById(R.id.layFive).getVisibility());
         question.findViewById(R.id.layFour).performClick();
+        question.findViewById(R.id.layStar).performClick();
         form.findViewById(R.id.btnPrevious).performClick();
         form.findViewById(R.id.btnPrevious).performClick();
         form.findViewById(R.id.btnPrevious).performClick();
         question = AppDriver.question(form);
         assertEquals(View.VISIBLE, question.findViewById(R.id.imageTwo).getVisibility());
         assertEquals(View.INVISIBLE, question.findViewById(R.id.imageOne).getVisibility());
+        assertEquals(View.GONE, question.findViewById(R.id.laySelectStar).getVisibility());
+        form.findViewById(R.id.btnNext).performClick();
+        form.findViewById(R.id.btnNext).performClick();
+        form.findViewById(R.id.btnNext).performClick();
+        question = AppDriver.question(form);
+        assertEquals(View.VISIBLE, question.findViewById(R.id.imageFour).getVisibility());
+        assertEquals(View.VISIBLE, question.findViewById(R.id.laySelectStar).getVisibility());
 
         form.findViewById(R.id.btnSubmit).performClick();
         PracticeExamResultActivity result = AppDriver.next(form, PracticeExamResultActivity.class);

@@ -102,12 +102,12 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
             holder.fiveLinearLayout.setVisibility(View.VISIBLE);
         }
 
-        // A null or empty paragraph hides the paragraph view. When the paragraph is present, its
-        // visibility is not set back to VISIBLE here, so a recycled holder that was hidden earlier
-        // stays hidden.
+        // A null or empty paragraph hides the paragraph view; a present one shows it again on a
+        // recycled holder that was hidden earlier.
         if ((customItemValues.get(position).getmQuestionParagraph() == null || customItemValues.get(position).getmQuestionParagraph().equals(""))) {
             holder.tvQuestionParagraph.setVisibility(View.GONE);
         } else {
+            holder.tvQuestionParagraph.setVisibility(View.VISIBLE);
             holder.tvQuestionParagraph.setDisplayText(customItemValues.get(position).getmQuestionParagraph());
         }
 
