@@ -156,10 +156,12 @@ public class ExamResultActivity extends AppCompatActivity {
             mPassStatus = subExamStatusObject.optString("pass_or_fail");
             String mNegativeScore = subExamStatusObject.optString("negative_mark");
             String strDate = subExamStatusObject.optString("exam_date");
-            // The two-argument Html.fromHtml exists only from API 24; on older devices the
-            // total-question view keeps its layout text.
+            // The two-argument Html.fromHtml exists only from API 24; older devices use the
+            // one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 totalQuestionTextMedium.setText(Html.fromHtml(strTotalQuesion, Html.FROM_HTML_MODE_COMPACT));
+            } else {
+                totalQuestionTextMedium.setText(Html.fromHtml(strTotalQuesion));
             }
 
             examNameTextMedium.setText(mExamName);
@@ -187,7 +189,7 @@ public class ExamResultActivity extends AppCompatActivity {
                 String mCoreect_ans= job.optString("correct_ans");
                 // This local is read from each answer object and shadows the field of the same
                 // name; the field's value is left untouched.
-                String mPassStatus = job.optString("mPassStatus");
+                String mPassStatus = job.optString("pass_or_fail");
 
 
                 ResultItem resultItem = new ResultItem();
@@ -210,7 +212,9 @@ public class ExamResultActivity extends AppCompatActivity {
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                 examRecyclerView.setLayoutManager(mLayoutManager);
                 examRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                examRecyclerView.addItemDecoration(new DividerItemDecoration(ExamResultActivity.this, LinearLayoutManager.VERTICAL));
+                if (examRecyclerView.getItemDecorationCount() == 0) {
+                    examRecyclerView.addItemDecoration(new DividerItemDecoration(ExamResultActivity.this, LinearLayoutManager.VERTICAL));
+                }
                 examRecyclerView.setAdapter(resultAdapter);
 
 

@@ -76,6 +76,15 @@ public class SplashActivity extends
 
 
     }
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash within the 800 ms cancels the pending navigation.
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
     private void getDialog(){
         AlertDialog.Builder builder;
         // From Lollipop onward the device-default light dialog theme is used; earlier versions use

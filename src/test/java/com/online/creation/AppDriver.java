@@ -14,11 +14,21 @@ import android.widget.TextView;
 import com.online.creation.login.LoginActivity;
 import com.online.creation.practicesExam.PracticeExamFormActiivty;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInBackend;
 
@@ -31,10 +41,46 @@ final class AppDriver {
     private AppDriver() {
     }
 
+    /** Answers every call in place of the back end, after serveOnly. */
+    private static HttpsServer broken;
+
     /** Restarts the stand-in back end, so it holds the data file's state and no attempts. */
     static void freshBackend() {
+        if (broken != null) {
+            broken.stop(0);
+            broken = null;
+        }
         StandInBackend.stop();
         StandInBackend.start();
+    }
+
+    /** Puts a server that answers every call with this text, as a broken one does, in the back end's place. */
+    static void serveOnly(final String body) throws Exception {
+        StandInBackend.stop();
+        broken = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        broken.setHttpsConfigurator(new HttpsConfigurator(StandInBackend.sslContext()));
+        broken.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            }
+        });
+        broken.start();
+    }
+
+    /** Waits until the latest dialog, the wait's progress dialog, is dismissed; returns the latest toast. */
+    static String failureShown() throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper, advancing its clock, until the condition holds. */

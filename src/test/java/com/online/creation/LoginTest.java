@@ -46,6 +46,17 @@ public class LoginTest {
     }
 
     @Test
+    public void aReplyThatIsNotJsonEndsTheWaitWithAMessage() throws Exception {
+        AppDriver.serveOnly("Service unavailable");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.input_email)).setText("student1");
+        ((TextView) login.findViewById(R.id.input_password)).setText("pass123");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("Something went wrong. Please try again.", AppDriver.failureShown());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void emptyFieldsAndAWrongPasswordAreRefused() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView email = (TextView) login.findViewById(R.id.input_email);

@@ -78,6 +78,7 @@ public class MainTest {
         assertEquals("5", AppDriver.text(result, R.id.tvFullScore));
         assertEquals("Fail", AppDriver.text(result, R.id.txtPassingStatus));
         assertEquals(4, ((RecyclerView) result.findViewById(R.id.exam_recycleView)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) result.findViewById(R.id.exam_recycleView)).getItemDecorationCount());
 
         MainTestHistoryActivity history = Robolectric.buildActivity(MainTestHistoryActivity.class).setup().get();
         View attempt = AppDriver.row((RecyclerView) history.findViewById(R.id.historyRecycleView), 0);
@@ -94,5 +95,6 @@ public class MainTest {
             }
         });
         assertEquals("English Language Test", AppDriver.text(again, R.id.txtExamName));
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.exam_recycleView)).getItemDecorationCount());
     }
 }

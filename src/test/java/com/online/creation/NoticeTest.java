@@ -35,11 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInBackend;
 
 /**
  * Job 8: each notice screen lists its own type only; a row's header expands it to the notice's
- * body and, when it has one, a link that opens its file; the next tap collapses it. Study material
- * and previous papers fetch the body over https, the others over http.
+ * body and, when it has one, a link that opens its file; the next tap collapses it. Rows open and
+ * close on their own, and a failed fetch ends the wait.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
@@ -73,6 +76,18 @@ public class NoticeTest {
     @Test
     public void notices() throws Exception {
         checkScreen(NoticeActivity.class, "notice");
+    }
+
+    @Test
+    public void jobUpdatesEndTheWaitWithAMessageWhenTheBackEndFails() throws Exception {
+        AppDriver.serveOnly("Service unavailable");
+        Robolectric.buildActivity(JobUpdateActivity.class).setup();
+        assertEquals("Something went wrong. Please try again.", AppDriver.failureShown());
+        AppDriver.freshBackend();
+        StandInBackend.stop();
+        ShadowToast.reset();
+        Robolectric.buildActivity(JobUpdateActivity.class).setup();
+        assertEquals("Something went wrong. Please try again.", AppDriver.failureShown());
     }
 
     @Test
@@ -117,6 +132,19 @@ public class NoticeTest {
             row.findViewById(R.id.layHideGone).performClick();
             assertEquals(View.GONE, row.findViewById(R.id.layView).getVisibility());
         }
+
+        // With the first row open the second still opens, and the first row's link keeps its file.
+        View first = AppDriver.row(list, 0);
+        expand(first);
+        expand(AppDriver.row(list, 1));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.layView).getVisibility());
+        first.findViewById(R.id.txtNoticefile).performClick();
+        assertEquals(notices.get(0).getString("notice_file"), shadowOf(screen).getNextStartedActivity().getDataString());
+
+        AppDriver.serveOnly("Service unavailable");
+        first.findViewById(R.id.layHideGone).performClick();
+        first.findViewById(R.id.layHideGone).performClick();
+        AppDriver.failureShown();
     }
 
     private static void expand(final View row) throws Exception {

@@ -106,6 +106,7 @@ public class PracticeTest {
         question = AppDriver.question(form);
         assertEquals(View.VISIBLE, question.findViewById(R.id.layFive).getVisibility());
         question.findViewById(R.id.layOne).performClick();
+        question.findViewById(R.id.layStar).performClick();
         form.findViewById(R.id.btnNext).performClick();
         question = AppDriver.question(form);
         assertEquals(View.GONE, question.findViewById(R.id.layFive).getVisibility());
@@ -120,6 +121,7 @@ public class PracticeTest {
         assertEquals(View.GONE, question.findViewById(R.id.laySelectStar).getVisibility());
         form.findViewById(R.id.btnNext).performClick();
         form.findViewById(R.id.btnNext).performClick();
+        assertEquals(View.VISIBLE, AppDriver.question(form).findViewById(R.id.laySelectStar).getVisibility());
         form.findViewById(R.id.btnNext).performClick();
         question = AppDriver.question(form);
         assertEquals(View.VISIBLE, question.findViewById(R.id.imageFour).getVisibility());
@@ -133,6 +135,7 @@ public class PracticeTest {
         assertEquals("0.5", AppDriver.text(result, R.id.txtNegtiveMark));
         assertEquals("Mathematics Practice Set 1", AppDriver.text(result, R.id.txtExamName));
         assertEquals(4, ((RecyclerView) result.findViewById(R.id.exam_recycleView)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) result.findViewById(R.id.exam_recycleView)).getItemDecorationCount());
 
         PracticeHistoryActivity history = Robolectric.buildActivity(PracticeHistoryActivity.class).setup().get();
         View attempt = AppDriver.row((RecyclerView) history.findViewById(R.id.historyRecycleView), 0);
@@ -146,6 +149,14 @@ public class PracticeTest {
             }
         });
         assertEquals("Fail", AppDriver.text(again, R.id.txtPassingStatus));
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.exam_recycleView)).getItemDecorationCount());
+    }
+
+    @Test
+    public void aHistoryReplyThatIsNotJsonEndsTheWait() throws Exception {
+        AppDriver.serveOnly("Service unavailable");
+        Robolectric.buildActivity(PracticeHistoryActivity.class).setup();
+        AppDriver.failureShown();
     }
 
     @Test

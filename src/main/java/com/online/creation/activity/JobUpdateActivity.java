@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -26,12 +27,12 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.adapter.JobUpdateAdapter;
 import com.online.creation.customItem.NoticeItem;
 import com.online.creation.drawer.DrawerActivity;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.CheckConnection;
 import com.online.creation.untils.Credentials;
 
@@ -85,7 +86,7 @@ public class JobUpdateActivity extends AppCompatActivity {
     }
     private void getJobUpdate() {
         showDialog(true);
-        String url="http://exam-portal.example/Api/GetAllNotice?studentID="+ Credentials.getUserID(JobUpdateActivity.this)+"&noticeType=job_updates";
+        String url="https://exam-portal.example/Api/GetAllNotice?studentID="+ Credentials.getUserID(JobUpdateActivity.this)+"&noticeType=job_updates";
         StringRequest request=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -120,12 +121,15 @@ public class JobUpdateActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showDialog(false);
+                    Toast.makeText(JobUpdateActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                showDialog(false);
+                Toast.makeText(JobUpdateActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -134,7 +138,7 @@ public class JobUpdateActivity extends AppCompatActivity {
                 return stringStringMap;
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        AppRequestQueue.get(this).add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(500000,0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
     }

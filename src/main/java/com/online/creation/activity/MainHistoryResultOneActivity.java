@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -25,12 +26,12 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.adapter.ResultAdapter;
 import com.online.creation.customItem.DividerItemDecoration;
 import com.online.creation.customItem.ResultItem;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.Credentials;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class MainHistoryResultOneActivity extends AppCompatActivity {
 
     public void getResultData() {
         showDialog(true);
-        final String url="http://exam-portal.example/api/GetMainTestResult?examId="+ mExamId +"&studentId="+ Credentials.getUserID(this);
+        final String url="https://exam-portal.example/api/GetMainTestResult?examId="+ mExamId +"&studentId="+ Credentials.getUserID(this);
         StringRequest mainResultRequest=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -125,6 +126,8 @@ public class MainHistoryResultOneActivity extends AppCompatActivity {
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         totalQuestionTextMedium.setText(Html.fromHtml(totalQuestion,Html.FROM_HTML_MODE_COMPACT));
+                    } else {
+                        totalQuestionTextMedium.setText(Html.fromHtml(totalQuestion));
                     }
 
                     examNameTextMedium.setText(mExamName);
@@ -147,7 +150,7 @@ public class MainHistoryResultOneActivity extends AppCompatActivity {
                         String ansPoint=jsonObject2.optString("marks");
                         String ansResponse=jsonObject2.optString("ans");
                         String ansCoreect=jsonObject2.optString("correct_ans");
-                        String ansStatus=jsonObject2.optString("mPassStatus");
+                        String ansStatus=jsonObject2.optString("pass_or_fail");
 
                         ResultItem resultItem=new ResultItem();
                         resultItem.setResultId(i+1);
@@ -161,11 +164,14 @@ public class MainHistoryResultOneActivity extends AppCompatActivity {
                         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getApplicationContext());
                         examRecyclerView.setLayoutManager(linearLayoutManager);
                         examRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                        examRecyclerView.addItemDecoration(new DividerItemDecoration(MainHistoryResultOneActivity.this,LinearLayoutManager.VERTICAL));
+                        if (examRecyclerView.getItemDecorationCount() == 0) {
+                            examRecyclerView.addItemDecoration(new DividerItemDecoration(MainHistoryResultOneActivity.this,LinearLayoutManager.VERTICAL));
+                        }
                         examRecyclerView.setAdapter(resultAdapter);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(MainHistoryResultOneActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -173,11 +179,12 @@ public class MainHistoryResultOneActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 showDialog(false);
                 Log.i("Error::", "Error::" + error);
+                Toast.makeText(MainHistoryResultOneActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }){
 
         };
-        Volley.newRequestQueue(this).add(mainResultRequest);
+        AppRequestQueue.get(this).add(mainResultRequest);
     }
     private void showDialog(boolean state) {
         if (state) {

@@ -19,13 +19,13 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.adapter.MainTestExamAdapter;
 import com.online.creation.customItem.MainExamItem;
 import com.online.creation.database.SqlHandler;
 import com.online.creation.drawer.DrawerActivity;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.Credentials;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class MainTestActivity extends AppCompatActivity {
 
     private void getExamData() {
         showDialog(true);
-        StringRequest request = new StringRequest(Request.Method.GET, "http://exam-portal.example/api/GetMainExams?studentId=" + Credentials.getUserID(this),
+        StringRequest request = new StringRequest(Request.Method.GET, "https://exam-portal.example/api/GetMainExams?studentId=" + Credentials.getUserID(this),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -97,7 +97,7 @@ public class MainTestActivity extends AppCompatActivity {
                 Log.i("Error::", "Error::" + error);
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        AppRequestQueue.get(this).add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 

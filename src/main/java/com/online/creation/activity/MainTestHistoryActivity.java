@@ -19,12 +19,12 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.adapter.MainTestHistoryAdapter;
 import com.online.creation.customItem.PracticeHistoryItem;
 import com.online.creation.drawer.DrawerActivity;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.Credentials;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class MainTestHistoryActivity extends AppCompatActivity {
 
     private void getHistoryData() {
         showDialog(true);
-        StringRequest request = new StringRequest(Request.Method.GET, "http://exam-portal.example/api/GetMainTestHistory?studentId=" + Credentials.getUserID(this),
+        StringRequest request = new StringRequest(Request.Method.GET, "https://exam-portal.example/api/GetMainTestHistory?studentId=" + Credentials.getUserID(this),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -90,7 +90,7 @@ public class MainTestHistoryActivity extends AppCompatActivity {
                 showDialog(false);
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        AppRequestQueue.get(this).add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 

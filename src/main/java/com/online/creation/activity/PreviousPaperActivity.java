@@ -36,12 +36,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.adapter.PreviousPaperAdapter;
 import com.online.creation.customItem.NoticeItem;
 import com.online.creation.drawer.DrawerActivity;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.CheckConnection;
 import com.online.creation.untils.Credentials;
 
@@ -109,7 +109,7 @@ RecyclerView.LayoutManager mLayoutManager;
         // stays up for one round trip.
         showDialog(true);
         // The user ID from Credentials and the fixed notice type travel as query parameters.
-        StringRequest postRequest = new StringRequest(Request.Method.GET, "http://notices.example/Api/GetAllNotice?studentID="+Credentials.getUserID(this)+"&noticeType=previous_paper",
+        StringRequest postRequest = new StringRequest(Request.Method.GET, "https://notices.example/Api/GetAllNotice?studentID="+Credentials.getUserID(this)+"&noticeType=previous_paper",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -178,7 +178,7 @@ RecyclerView.LayoutManager mLayoutManager;
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(PreviousPaperActivity.this);
+        RequestQueue requestQueue = AppRequestQueue.get(PreviousPaperActivity.this);
         requestQueue.add(postRequest);
         // The 500000 ms timeout is 500 seconds; zero retries means a single attempt, so the
         // backoff multiplier of 1 never comes into play.

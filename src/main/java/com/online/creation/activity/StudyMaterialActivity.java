@@ -26,12 +26,12 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.adapter.StudyMaterialAdapter;
 import com.online.creation.customItem.NoticeItem;
 import com.online.creation.drawer.DrawerActivity;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.CheckConnection;
 import com.online.creation.untils.Credentials;
 
@@ -82,7 +82,7 @@ public class StudyMaterialActivity extends AppCompatActivity {
 
     private void getNoticeData() {
         showDialog(true);
-        StringRequest request = new StringRequest(Request.Method.GET, "http://notices.example/Api/GetAllNotice?studentID=" + Credentials.getUserID(this) + "&noticeType=" + getNoticeType(),
+        StringRequest request = new StringRequest(Request.Method.GET, "https://notices.example/Api/GetAllNotice?studentID=" + Credentials.getUserID(this) + "&noticeType=" + getNoticeType(),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -113,7 +113,7 @@ public class StudyMaterialActivity extends AppCompatActivity {
                 showDialog(false);
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        AppRequestQueue.get(this).add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1f));
     }
 

@@ -22,10 +22,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.customItem.NoticeItem;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.CheckConnection;
 import com.online.creation.untils.Credentials;
 
@@ -86,6 +86,9 @@ public class CurrentAffairsAdpater extends RecyclerView.Adapter<CurrentAffairsAd
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         holder.questionTextView.setText(noticeItems.get(position).getNoticeSubject());
+        // A recycled holder starts collapsed, whatever row it showed before.
+        holder.viewLinearLayout.setVisibility(View.GONE);
+        holder.plusImageView.setImageResource(R.mipmap.plus_icon);
 
         holder.layHideGone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,8 +96,8 @@ public class CurrentAffairsAdpater extends RecyclerView.Adapter<CurrentAffairsAd
 
                 row_index = position;
 
-                // The saved code toggles between expanded ("2") and collapsed ("1")
-                if (Credentials.getFaqCode(context).equals("1")) {
+                // Each row expands or collapses by its own state
+                if (holder.viewLinearLayout.getVisibility() != View.VISIBLE) {
 
                     Credentials.SaveFaqCode("2", context);
                     holder.viewLinearLayout.setVisibility(View.VISIBLE);
@@ -111,7 +114,7 @@ public class CurrentAffairsAdpater extends RecyclerView.Adapter<CurrentAffairsAd
                             public void onClick(View v) {
 
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(mNoticeFile));
+                                i.setData(Uri.parse((String) v.getTag()));
                                 context.startActivity(i);
 
                             }
@@ -142,7 +145,7 @@ public class CurrentAffairsAdpater extends RecyclerView.Adapter<CurrentAffairsAd
 
         showDialog(true);
 
-        StringRequest mStringRequest = new StringRequest(Request.Method.GET, "http://notices.example/Api/GetNoticeByID?id="+mNoticeId,
+        StringRequest mStringRequest = new StringRequest(Request.Method.GET, "https://notices.example/Api/GetNoticeByID?id="+mNoticeId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -167,6 +170,7 @@ public class CurrentAffairsAdpater extends RecyclerView.Adapter<CurrentAffairsAd
                                 mMathView.setDisplayText(mNotice);
                                 mMathView.setTextSize(14);
 
+                                mNoticefile.setTag(mNoticeFile);
                                 if (mNoticeFile.equals("")){
 
                                     mNoticefile.setVisibility(View.GONE);
@@ -183,6 +187,7 @@ public class CurrentAffairsAdpater extends RecyclerView.Adapter<CurrentAffairsAd
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showDialog(false);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -200,7 +205,7 @@ public class CurrentAffairsAdpater extends RecyclerView.Adapter<CurrentAffairsAd
             }
         };
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue mRequestQueue = AppRequestQueue.get(context);
         mRequestQueue.add(mStringRequest);
         mStringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1f));
     }

@@ -43,9 +43,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
     String mSelectValue,mSelectView,mQtySelected;
     long insert_id;
     /**
-     * mSelectId, checkValue and reviewValue are also shared by all items. A click sends whatever
-     * reviewValue or checkValue the last bind or click left behind, unless that handler sets the
-     * value itself.
+     * mSelectId, checkValue and reviewValue are also shared by all items. An option click sends the
+     * review value of its own question's star; the star and clear buttons set the value themselves.
      */
     int mSelectId;
     int checkValue,reviewValue;
@@ -130,6 +129,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 } while (itemCursor.moveToNext());
             }
             itemCursor.close();
+            holder.selectValue = mSelectValue;
             // select_review equal to "4" means the star is on. Any other value shows the
             // unselected star. mSelectView must be non-null here, otherwise equals throws an
             // exception.
@@ -244,6 +244,10 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.fiveLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
             }
         }  else{
+            if (itemCursor != null) {
+                itemCursor.close();
+            }
+            holder.selectValue = null;
             Log.i(">>", "instantiateItem 001: "+mSelectValue);
             holder.oneImageView.setVisibility(View.INVISIBLE);
             holder.twoImageView.setVisibility(View.INVISIBLE);
@@ -278,7 +282,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.fiveImageView.setVisibility(View.INVISIBLE);
                 mSelectId = 1;
                 checkValue = 1;
-                itemClick.sendCounterId(mSelectId,checkValue,reviewValue);
+                itemClick.sendCounterId(mSelectId,checkValue,reviewOf(holder));
                 holder.oneLinearLayout.setBackgroundResource(R.drawable.cancel_bg);
                 holder.twoLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.threeLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
@@ -296,7 +300,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.fiveImageView.setVisibility(View.INVISIBLE);
                 mSelectId = 1;
                 checkValue = 1;
-                itemClick.sendCounterId(mSelectId,checkValue,reviewValue);
+                itemClick.sendCounterId(mSelectId,checkValue,reviewOf(holder));
                 holder.oneLinearLayout.setBackgroundResource(R.drawable.cancel_bg);
                 holder.twoLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.threeLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
@@ -314,7 +318,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.fiveImageView.setVisibility(View.INVISIBLE);
                 mSelectId = 2;
                 checkValue = 1;
-                itemClick.sendCounterId(mSelectId,checkValue,reviewValue);
+                itemClick.sendCounterId(mSelectId,checkValue,reviewOf(holder));
                 holder.oneLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.twoLinearLayout.setBackgroundResource(R.drawable.cancel_bg);
                 holder.threeLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
@@ -332,7 +336,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.fiveImageView.setVisibility(View.INVISIBLE);
                 mSelectId = 3;
                 checkValue = 1;
-                itemClick.sendCounterId(mSelectId,checkValue,reviewValue);
+                itemClick.sendCounterId(mSelectId,checkValue,reviewOf(holder));
                 holder.oneLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.twoLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.threeLinearLayout.setBackgroundResource(R.drawable.cancel_bg);
@@ -350,7 +354,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.fiveImageView.setVisibility(View.INVISIBLE);
                 mSelectId = 4;
                 checkValue = 1;
-                itemClick.sendCounterId(mSelectId,checkValue,reviewValue);
+                itemClick.sendCounterId(mSelectId,checkValue,reviewOf(holder));
                 holder.oneLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.twoLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.threeLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
@@ -368,7 +372,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.fiveImageView.setVisibility(View.VISIBLE);
                 mSelectId = 5;
                 checkValue = 1;
-                itemClick.sendCounterId(mSelectId,checkValue,reviewValue);
+                itemClick.sendCounterId(mSelectId,checkValue,reviewOf(holder));
                 holder.oneLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.twoLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.threeLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
@@ -387,7 +391,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.fiveImageView.setVisibility(View.INVISIBLE);
                 mSelectId = 2;
                 checkValue = 1;
-                itemClick.sendCounterId(mSelectId,checkValue,reviewValue);
+                itemClick.sendCounterId(mSelectId,checkValue,reviewOf(holder));
                 holder.oneLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.twoLinearLayout.setBackgroundResource(R.drawable.cancel_bg);
                 holder.threeLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
@@ -405,7 +409,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.fiveImageView.setVisibility(View.INVISIBLE);
                 mSelectId = 3;
                 checkValue = 1;
-                itemClick.sendCounterId(mSelectId,checkValue,reviewValue);
+                itemClick.sendCounterId(mSelectId,checkValue,reviewOf(holder));
                 holder.oneLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.twoLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.threeLinearLayout.setBackgroundResource(R.drawable.cancel_bg);
@@ -423,7 +427,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.fiveImageView.setVisibility(View.INVISIBLE);
                 mSelectId = 4;
                 checkValue = 1;
-                itemClick.sendCounterId(mSelectId,checkValue,reviewValue);
+                itemClick.sendCounterId(mSelectId,checkValue,reviewOf(holder));
                 holder.oneLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.twoLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.threeLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
@@ -441,7 +445,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.fiveImageView.setVisibility(View.VISIBLE);
                 mSelectId = 5;
                 checkValue = 1;
-                itemClick.sendCounterId(mSelectId,checkValue,reviewValue);
+                itemClick.sendCounterId(mSelectId,checkValue,reviewOf(holder));
                 holder.oneLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.twoLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.threeLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
@@ -452,8 +456,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
 
         // Clearing reports checkValue 3, which differs from the 0 sent on bind, so the listener
         // can tell an explicit clear apart from a question that was never answered. The database
-        // is updated only when mSelectValue is non-null, which means some row was read during an
-        // earlier bind. When it is written, qty becomes 0 and the stored select_value is reused.
+        // is updated only when this question's row was read when it was bound. When it is written,
+        // qty becomes 0 and that row's select_value is reused.
         holder.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -473,22 +477,20 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 holder.threeLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.fourLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
                 holder.fiveLinearLayout.setBackgroundResource(R.drawable.cancel_uncheck);
-                if (mSelectValue != null) {
-                    // mSelectValue comes from the last bound row, not necessarily this question's
-                    // row. It must be numeric, or parseInt throws inside the click handler.
-                    addDataOnNextButtonClick(mSelectId,customItemValues.get(position).getQuestionName(),customItemValues.get(position).getQuestionId(),Integer.parseInt(mSelectValue),reviewValue);
+                if (holder.selectValue != null) {
+                    // The stored select_value must be numeric, or parseInt throws inside the click
+                    // handler.
+                    addDataOnNextButtonClick(mSelectId,customItemValues.get(position).getQuestionName(),customItemValues.get(position).getQuestionId(),Integer.parseInt(holder.selectValue),reviewValue);
                 }
             }
         });
 
-        // Toggles the review star. The on/off state is kept in the shared FAQ code preference ("1"
-        // or "2"), not per question. As a result, the next star tap on any question flips relative
-        // to the previous tap anywhere.
+        // Toggles the review star of this question, by whether its star is on now.
         holder.reviewLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 row_index = position;
-                if (Credentials.getFaqCode(context).equals("1")) {
+                if (holder.selectStar.getVisibility() != View.VISIBLE) {
                     Credentials.SaveFaqCode("2", context);
                     state = 1;
                     holder.unselectStar.setVisibility(View.GONE);
@@ -503,11 +505,11 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                     reviewValue = 0;
                 }
                 // Reports the current mSelectId and checkValue together with the new review value.
-                // It persists them only if a row was read earlier, and the same rule for
-                // mSelectValue applies as for the clear button.
+                // It persists them only if this question's row was read when it was bound, as the
+                // clear button does.
                 itemClick.sendCounterId(mSelectId,checkValue,reviewValue);
-                if (mSelectValue != null) {
-                    addDataOnNextButtonClick(mSelectId,customItemValues.get(position).getQuestionName(),customItemValues.get(position).getQuestionId(),Integer.parseInt(mSelectValue),reviewValue);
+                if (holder.selectValue != null) {
+                    addDataOnNextButtonClick(mSelectId,customItemValues.get(position).getQuestionName(),customItemValues.get(position).getQuestionId(),Integer.parseInt(holder.selectValue),reviewValue);
 
                 }
             }
@@ -567,7 +569,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
     /**
      * Loads every service_table row into bookServiceItems. The new list replaces the old one; the
      * clear that follows runs on an already empty list. If the table is empty, the list stays
-     * empty.
+     * empty. The cursor is closed either way.
      */
     private void getDetail() {
         bookServiceItems = new ArrayList<>();
@@ -588,12 +590,19 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                         bookServiceItems.add(bookServiceItem);
                     }while(idCursor.moveToNext());
                 }
-                idCursor.close();
             }
+            idCursor.close();
         }
     }
 
     public void updateSelected(int selectPosition) {
+    }
+
+    /**
+     * The review value of the question a holder shows: 4 while its star is on, else 0.
+     */
+    private static int reviewOf(MyViewHolder holder) {
+        return holder.selectStar.getVisibility() == View.VISIBLE ? 4 : 0;
     }
 
     public interface OnCheckClick{
@@ -627,6 +636,10 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
         MathView oneTextView,twoTextView,threeTextView,fourTextView,fiveTextView;
         MathView tvQuestionParagraph;
         Button clearButton;
+        /**
+         * select_value of the shown question's stored row, or null when it had none at bind.
+         */
+        String selectValue;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);

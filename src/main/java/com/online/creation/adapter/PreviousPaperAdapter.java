@@ -1,10 +1,10 @@
 /*
  * Displays notices in a RecyclerView. Each row shows a subject, and tapping its header expands it
  * to fetch the notice body by id from a web API and render it in a MathView. The tap listener
- * flips a code stored through Credentials between "1" and "2". It then either expands the row,
- * checks connectivity and calls getStudyMaterialDetails, or collapses the row. The fetch shows a
- * ProgressDialog before the request and dismisses it from the callbacks. It also stores the
- * attachment URL in mNoticeFile, which the row's file link later opens through a VIEW intent.
+ * either expands a collapsed row, checks connectivity and calls getStudyMaterialDetails, or
+ * collapses an expanded one. The fetch shows a ProgressDialog before the request and dismisses it
+ * from the callbacks. It also stores the attachment URL in mNoticeFile and in the row's file link
+ * tag, which the link later opens through a VIEW intent.
  */
 package com.online.creation.adapter;
 
@@ -28,10 +28,10 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.customItem.NoticeItem;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.CheckConnection;
 import com.online.creation.untils.Credentials;
 
@@ -58,8 +58,8 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
      */
     ProgressDialog dialog;
     /**
-     * Holds the attachment URL from the most recent successful response and is shared by all rows;
-     * a file link opens whatever URL was stored last when it is tapped.
+     * Holds the attachment URL from the most recent successful response; each row's file link
+     * keeps its own copy in its tag and opens that when tapped.
      */
     String mNoticeFile;
     ArrayList<NoticeItem> noticeItems = new ArrayList<>();
@@ -98,8 +98,8 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
      * so the async callbacks update the holder of the row that asked.
      */
     private void getStudyMaterialDetails(String noticeId, final MathView mathView, final CustomTextMedium customTextMedium) {
-        // The spinner is shown before the request is queued; the success, non-success status and
-        // network error paths each dismiss it.
+        // The spinner is shown before the request is queued; the success, non-success status,
+        // parse failure and network error paths each dismiss it.
         this.showDialog(true);
         String url = "https://notices.example/Api/GetNoticeByID?id=" + noticeId;
         // Method 0 is Volley's GET, so the id is sent only in the query string.
@@ -117,7 +117,7 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
                     if (status.equals("success")) {
                         PreviousPaperAdapter.this.showDialog(false);
                         // getJSONObject throws JSONException if "data" is absent, which the catch
-                        // below only prints, leaving the views unchanged.
+                        // below prints, leaving the views unchanged.
                         JSONObject data = jSONObject.getJSONObject("data");
                         // optString returns "" when the key is absent, so the MathView would then
                         // display empty text.
@@ -125,6 +125,7 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
                         PreviousPaperAdapter.this.mNoticeFile = data.optString("notice_file");
                         mathView.setDisplayText(notice);
                         mathView.setTextSize(14);
+                        customTextMedium.setTag(PreviousPaperAdapter.this.mNoticeFile);
                         // An empty or absent "notice_file" hides the link (8 is View.GONE); any
                         // other value shows it (0 is View.VISIBLE).
                         if (PreviousPaperAdapter.this.mNoticeFile.equals("")) {
@@ -138,6 +139,7 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
                 }
                 catch (JSONException jSONException) {
                     jSONException.printStackTrace();
+                    PreviousPaperAdapter.this.showDialog(false);
                 }
             }
         }, new Response.ErrorListener(){
@@ -156,8 +158,8 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
             }
 
         };
-        // Each call builds a fresh request queue from the stored context.
-        Volley.newRequestQueue(this.context).add(stringRequest);
+        // Every call shares the application's one request queue.
+        AppRequestQueue.get(this.context).add(stringRequest);
         // 500000 ms timeout, 0 retries and backoff 1.0 give a single attempt that may wait up to
         // 500 seconds.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0f));
@@ -185,22 +187,23 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
     public void onBindViewHolder(final MyViewHolder myViewHolder, final int position) {
         // Only the subject is bound up front; the body is fetched when the row is expanded.
         myViewHolder.questionTextView.setText(this.noticeItems.get(position).getNoticeSubject());
+        // A recycled holder starts collapsed, whatever row it showed before.
+        myViewHolder.viewLinearLayout.setVisibility(View.GONE);
+        myViewHolder.plusImageView.setImageResource(R.mipmap.plus_icon);
         myViewHolder.layHideGone.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {
                 PreviousPaperAdapter.this.row_index = position;
-                // The stored FAQ code toggles between collapsed ("1") and expanded ("2")
-                if (Credentials.getFaqCode(PreviousPaperAdapter.this.context).equals("1")) {
-                    // The code becomes "2" before the fetch, so the next tap on any row, not just
-                    // this one, takes the collapse branch.
+                // Each row expands or collapses by its own state
+                if (myViewHolder.viewLinearLayout.getVisibility() != View.VISIBLE) {
                     Credentials.SaveFaqCode("2", PreviousPaperAdapter.this.context);
                     myViewHolder.viewLinearLayout.setVisibility(0);
                     myViewHolder.plusImageView.setImageResource(R.mipmap.minus_icon);
                     PreviousPaperAdapter.this.chk = new CheckConnection(PreviousPaperAdapter.this.context);
                     if (PreviousPaperAdapter.this.chk.isConnected()) {
                         // This holder's views are handed over so the response fills this row; the
-                        // link listener set next reads mNoticeFile only when tapped, after the
+                        // link listener set next reads the link's tag only when tapped, after the
                         // response has stored it.
                         PreviousPaperAdapter.this.getStudyMaterialDetails(PreviousPaperAdapter.this.noticeItems.get(position).getNoticeId(), myViewHolder.answerTextView, myViewHolder.txtNoticefile);
                         myViewHolder.txtNoticefile.setOnClickListener(new View.OnClickListener(){
@@ -210,13 +213,13 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
                                 // Builds an ACTION_VIEW intent from the URL parsed at tap time and
                                 // lets the system pick an app to open it.
                                 Intent intent = new Intent("android.intent.action.VIEW");
-                                intent.setData(Uri.parse(PreviousPaperAdapter.this.mNoticeFile));
+                                intent.setData(Uri.parse((String) view.getTag()));
                                 PreviousPaperAdapter.this.context.startActivity(intent);
                             }
                         });
                     } else {
-                        // Offline: the row stays expanded with the minus icon, because the stored
-                        // code and views were already switched above.
+                        // Offline: the row stays expanded with the minus icon, because the views
+                        // were already switched above.
                         PreviousPaperAdapter.this.getDialog();
                     }
                 } else {

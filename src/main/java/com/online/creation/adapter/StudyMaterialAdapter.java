@@ -1,10 +1,9 @@
 /*
  * Lists notices in a RecyclerView and expands a row on tap to download and show its body. The
- * header listener toggles a code stored via Credentials between "1" (collapsed) and "2"
- * (expanded). When expanding with a connection, getStudyMaterialDetails issues a GET by notice id,
- * puts the body into the row's MathView, shows or hides the file link and stores its URL in
- * mNoticeFile. A ProgressDialog brackets each fetch, and the file link opens mNoticeFile with a
- * VIEW intent.
+ * header listener expands a collapsed row and collapses an expanded one. When expanding with a
+ * connection, getStudyMaterialDetails issues a GET by notice id, puts the body into the row's
+ * MathView, shows or hides the file link and stores its URL in mNoticeFile and in the link's tag.
+ * A ProgressDialog brackets each fetch, and the file link opens its tag's URL with a VIEW intent.
  */
 package com.online.creation.adapter;
 
@@ -28,10 +27,10 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.customItem.NoticeItem;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.CheckConnection;
 import com.online.creation.untils.Credentials;
 
@@ -56,8 +55,8 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
      */
     ProgressDialog dialog;
     /**
-     * Attachment URL written by each successful response; every row's file link reads this single
-     * field when tapped.
+     * Attachment URL written by each successful response; each row's file link keeps its own copy
+     * in its tag.
      */
     String mNoticeFile;
     ArrayList<NoticeItem> noticeItems = new ArrayList<>();
@@ -94,8 +93,7 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
      * row's holder.
      */
     private void getStudyMaterialDetails(String noticeId, final MathView mathView, final CustomTextMedium customTextMedium) {
-        // The spinner appears before queuing, and every callback outcome except a parse failure
-        // closes it.
+        // The spinner appears before queuing, and every callback outcome closes it.
         this.showDialog(true);
         String url = "https://notices.example/Api/GetNoticeByID?id=" + noticeId;
         // 0 is Volley's GET method; the notice id is carried in the URL.
@@ -120,6 +118,7 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
                         StudyMaterialAdapter.this.mNoticeFile = data.optString("notice_file");
                         mathView.setDisplayText(notice);
                         mathView.setTextSize(14);
+                        customTextMedium.setTag(StudyMaterialAdapter.this.mNoticeFile);
                         // An empty URL hides the link with 8 (View.GONE); a non-empty one shows it
                         // with 0 (View.VISIBLE).
                         if (StudyMaterialAdapter.this.mNoticeFile.equals("")) {
@@ -133,6 +132,7 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
                 }
                 catch (JSONException jSONException) {
                     jSONException.printStackTrace();
+                    StudyMaterialAdapter.this.showDialog(false);
                 }
             }
         }, new Response.ErrorListener(){
@@ -151,8 +151,8 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
             }
 
         };
-        // A new request queue is built from the context on every call.
-        Volley.newRequestQueue(this.context).add(stringRequest);
+        // Every call shares the application's one request queue.
+        AppRequestQueue.get(this.context).add(stringRequest);
         // A 500000 ms timeout with 0 retries and multiplier 1.0 means one try lasting at most 500
         // seconds.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0f));
@@ -179,15 +179,17 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
     public void onBindViewHolder(final MyViewHolder myViewHolder, final int position) {
         // Only the subject is set when binding; the body waits for the first expand.
         myViewHolder.questionTextView.setText(this.noticeItems.get(position).getNoticeSubject());
+        // A recycled holder starts collapsed, whatever row it showed before.
+        myViewHolder.viewLinearLayout.setVisibility(View.GONE);
+        myViewHolder.plusImageView.setImageResource(R.mipmap.plus_icon);
         myViewHolder.layHideGone.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {
                 // Records which position was tapped.
                 StudyMaterialAdapter.this.row_index = position;
-                // The stored FAQ code toggles between collapsed ("1") and expanded ("2")
-                if (Credentials.getFaqCode(StudyMaterialAdapter.this.context).equals("1")) {
-                    // The stored code is global, so after this the next tap on any row collapses.
+                // Each row expands or collapses by its own state
+                if (myViewHolder.viewLinearLayout.getVisibility() != View.VISIBLE) {
                     Credentials.SaveFaqCode("2", StudyMaterialAdapter.this.context);
                     myViewHolder.viewLinearLayout.setVisibility(0);
                     myViewHolder.plusImageView.setImageResource(R.mipmap.minus_icon);
@@ -195,7 +197,7 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
                     StudyMaterialAdapter.this.chk = new CheckConnection(StudyMaterialAdapter.this.context);
                     if (StudyMaterialAdapter.this.chk.isConnected()) {
                         // Passes this holder's MathView and link; the link listener set below
-                        // reads mNoticeFile at tap time, after the response has set it.
+                        // reads the link's tag at tap time, after the response has set it.
                         StudyMaterialAdapter.this.getStudyMaterialDetails(StudyMaterialAdapter.this.noticeItems.get(position).getNoticeId(), myViewHolder.answerTextView, myViewHolder.txtNoticefile);
                         myViewHolder.txtNoticefile.setOnClickListener(new View.OnClickListener(){
 
@@ -204,7 +206,7 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
                                 // ACTION_VIEW with the parsed URL lets the system choose the app
                                 // that opens the file.
                                 Intent intent = new Intent("android.intent.action.VIEW");
-                                intent.setData(Uri.parse(StudyMaterialAdapter.this.mNoticeFile));
+                                intent.setData(Uri.parse((String) view.getTag()));
                                 StudyMaterialAdapter.this.context.startActivity(intent);
                             }
                         });

@@ -73,8 +73,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         /**
-         * Uses the intrinsic height as the divider width, while getItemOffsets reserves the
-         * intrinsic width, so the two agree only for square drawables.
+         * Uses the intrinsic width as the divider width, as getItemOffsets reserves it.
          */
         public void drawHorizontal(Canvas c, RecyclerView parent) {
             final int top = parent.getPaddingTop();
@@ -87,7 +86,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                         .getLayoutParams();
                 final int left = child.getRight() + params.rightMargin;
-                final int right = left + mDivider.getIntrinsicHeight();
+                final int right = left + mDivider.getIntrinsicWidth();
 
                 mDivider.setBounds(left, top, right, bottom);
                 mDivider.draw(c);

@@ -72,11 +72,8 @@ public class SqlHandler {
 		Cursor cursor = null;
 		try {
 
-			// Closes and reopens the database before each query, which invalidates cursors taken
-			// earlier from this handler.
-			if (sqlDatabase.isOpen()) {
-				sqlDatabase.close();
-			}
+			// Takes the helper's open database without closing it, so cursors taken earlier from
+			// this handler stay valid.
 			sqlDatabase = dbHelper.getWritableDatabase();
 
 			cursor = sqlDatabase.rawQuery(query, null);
@@ -92,13 +89,13 @@ public class SqlHandler {
 
 	/**
 	 * Returns the matching title, or "" when the cursor is null or the query throws; the cursor is
-	 * never closed.
+	 * closed before returning.
 	 */
 	public static String Exist(String tableName, String title) {
 
 		String titleName = "";
 		SQLiteDatabase sqlite = dbHelper.getReadableDatabase();
-		Cursor cursor;
+		Cursor cursor = null;
 		try {
 
 			cursor = sqlite.query(tableName, null, "title=?", new String[] { String.valueOf(title) },
@@ -117,6 +114,9 @@ public class SqlHandler {
 		catch (Exception e) {
 			e.printStackTrace();
 
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 
 		return titleName;
@@ -131,7 +131,7 @@ public class SqlHandler {
 
 		String titleName = "";
 		SQLiteDatabase sqlite = dbHelper.getReadableDatabase();
-		Cursor cursor;
+		Cursor cursor = null;
 		try {
 
 			cursor = sqlite.query(tableName, null, "cross_id=?", new String[] { String.valueOf(title) },
@@ -148,6 +148,9 @@ public class SqlHandler {
 		catch (Exception e) {
 			e.printStackTrace();
 
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 
 		return titleName;
@@ -162,7 +165,7 @@ public class SqlHandler {
 
 		String titleName = "";
 		SQLiteDatabase sqlite = dbHelper.getReadableDatabase();
-		Cursor cursor;
+		Cursor cursor = null;
 		try {
 
 			cursor = sqlite.query(tableName, null, "serivce_title=?", new String[] { String.valueOf(title) },
@@ -179,6 +182,9 @@ public class SqlHandler {
 		catch (Exception e) {
 			e.printStackTrace();
 
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 
 		return titleName;

@@ -19,6 +19,7 @@ public class CustomTextItalic extends TextView {
 
     public CustomTextItalic(Context context) {
         super(context);
+        init();
     }
 
     private void init() {

@@ -2,7 +2,6 @@ package com.online.creation.login;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -20,10 +19,10 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.drawer.DrawerActivity;
 import com.online.creation.helper.CustomEditTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.Credentials;
 
 import java.util.HashMap;
@@ -81,7 +80,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         showDialog(true);
         final String mUserEmail = emailCustomEditTextMedium.getText().toString();
         final String mPassword = passwordCustomEditTextMedium.getText().toString();
-        StringRequest sr = new StringRequest(Request.Method.GET, "http://learning.example/Api/Login?userName=" + Uri.encode(mUserEmail) + "&password=" + Uri.encode(mPassword),
+        StringRequest sr = new StringRequest(Request.Method.POST, "https://learning.example/Api/Login",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -132,6 +131,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showDialog(false);
+                            Toast.makeText(LoginActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -145,12 +146,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
-
+                params.put("userName", mUserEmail);
+                params.put("password", mPassword);
                 return params;
             }
         };
 
-        Volley.newRequestQueue(this).add(sr);
+        AppRequestQueue.get(this).add(sr);
         sr.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0f));
 
     }

@@ -24,7 +24,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.ExamResultActivity;
 import com.online.creation.R;
 import com.online.creation.adapter.CustomAdapter;
@@ -32,6 +31,7 @@ import com.online.creation.customItem.PlateItem;
 import com.online.creation.database.SqlHandler;
 import com.online.creation.drawer.DrawerActivity;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.Credentials;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class PracticeExamFormActiivty extends AppCompatActivity implements View.
             cursor.close();
         }
         showDialog(true);
-        StringRequest request = new StringRequest(Request.Method.POST, "http://exam-portal.example/api/SubmitExam",
+        StringRequest request = new StringRequest(Request.Method.POST, "https://exam-portal.example/api/SubmitExam",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -211,7 +211,7 @@ public class PracticeExamFormActiivty extends AppCompatActivity implements View.
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        AppRequestQueue.get(this).add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 

@@ -113,6 +113,8 @@ public class PracticeExamResultActivity extends AppCompatActivity {
             String mExamDate = examStatus.optString("exam_date");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 totalQuestionTextMedium.setText(Html.fromHtml(mTotalQuestion, Html.FROM_HTML_MODE_COMPACT));
+            } else {
+                totalQuestionTextMedium.setText(Html.fromHtml(mTotalQuestion));
             }
 
             examNameTextMedium.setText(mExamName);
@@ -148,7 +150,9 @@ public class PracticeExamResultActivity extends AppCompatActivity {
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                 examRecyclerView.setLayoutManager(mLayoutManager);
                 examRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                examRecyclerView.addItemDecoration(new DividerItemDecoration(PracticeExamResultActivity.this, 1));
+                if (examRecyclerView.getItemDecorationCount() == 0) {
+                    examRecyclerView.addItemDecoration(new DividerItemDecoration(PracticeExamResultActivity.this, 1));
+                }
                 examRecyclerView.setAdapter(resultAdapter);
 
 

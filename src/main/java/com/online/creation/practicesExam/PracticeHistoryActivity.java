@@ -24,12 +24,12 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.adapter.PracticeHistoryTestAdapter;
 import com.online.creation.customItem.PracticeHistoryItem;
 import com.online.creation.drawer.DrawerActivity;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.Credentials;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class PracticeHistoryActivity extends AppCompatActivity {
         practiceHistoryItems.clear();
 
         Log.i(">>", "Login ID: " + Credentials.getUserID(this));
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://exam-portal.example/api/GetPracticeTestHistory?studentId=" + Credentials.getUserID(this),
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://exam-portal.example/api/GetPracticeTestHistory?studentId=" + Credentials.getUserID(this),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -126,6 +126,7 @@ public class PracticeHistoryActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showDialog(false);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -141,7 +142,7 @@ public class PracticeHistoryActivity extends AppCompatActivity {
             }
         };
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(stringRequest);
+        AppRequestQueue.get(this).add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 

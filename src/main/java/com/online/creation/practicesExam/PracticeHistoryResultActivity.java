@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -25,12 +26,12 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.adapter.ResultAdapter;
 import com.online.creation.customItem.DividerItemDecoration;
 import com.online.creation.customItem.ResultItem;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.Credentials;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class PracticeHistoryResultActivity extends AppCompatActivity {
 
     public void getResultData(){
         showDialog(true);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://exam-portal.example/api/GetPracticeTestResult?examid="+mExamId+"&studentId="+Credentials.getUserID(this),
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://exam-portal.example/api/GetPracticeTestResult?examid="+mExamId+"&studentId="+Credentials.getUserID(this),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -138,6 +139,8 @@ public class PracticeHistoryResultActivity extends AppCompatActivity {
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 totalQuestionTextMedium.setText(Html.fromHtml(totalQuestionStr, Html.FROM_HTML_MODE_COMPACT));
+                            } else {
+                                totalQuestionTextMedium.setText(Html.fromHtml(totalQuestionStr));
                             }
 
 
@@ -160,7 +163,7 @@ public class PracticeHistoryResultActivity extends AppCompatActivity {
                                 String marks_str = exam_o.optString("marks");
                                 String response_str = exam_o.optString("ans");
                                 String correctAnswer_str = exam_o.optString("correct_ans");
-                                String resultStatus_str = exam_o.optString("mPassStatus");
+                                String resultStatus_str = exam_o.optString("pass_or_fail");
 
                                 ResultItem resultItem = new ResultItem();
                                 resultItem.setResultId(i+1);
@@ -175,11 +178,14 @@ public class PracticeHistoryResultActivity extends AppCompatActivity {
                                 RecyclerView.LayoutManager studentDetailListLayoutManager = new LinearLayoutManager(getApplicationContext());
                                 examRecyclerView.setLayoutManager(studentDetailListLayoutManager);
                                 examRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                                examRecyclerView.addItemDecoration(new DividerItemDecoration(PracticeHistoryResultActivity.this, LinearLayoutManager.VERTICAL));
+                                if (examRecyclerView.getItemDecorationCount() == 0) {
+                                    examRecyclerView.addItemDecoration(new DividerItemDecoration(PracticeHistoryResultActivity.this, LinearLayoutManager.VERTICAL));
+                                }
                                 examRecyclerView.setAdapter(resultAdapter);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(PracticeHistoryResultActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -192,7 +198,7 @@ public class PracticeHistoryResultActivity extends AppCompatActivity {
         };
 
         //  Adding request to request queue
-        Volley.newRequestQueue(this).add(stringRequest);
+        AppRequestQueue.get(this).add(stringRequest);
     }
 
     private void showDialog(boolean loading) {

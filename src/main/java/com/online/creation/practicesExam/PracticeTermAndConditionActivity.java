@@ -27,10 +27,10 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.drawer.DrawerActivity;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.Credentials;
 
 import org.json.JSONException;
@@ -130,7 +130,7 @@ public class PracticeTermAndConditionActivity extends AppCompatActivity implemen
     }
 
     private void checkUserExamLimit() {
-        StringRequest postRequest = new StringRequest(Request.Method.GET, "http://exam-portal.example/api/GetExamLimit?studentId=" + Credentials.getUserID(PracticeTermAndConditionActivity.this) +
+        StringRequest postRequest = new StringRequest(Request.Method.GET, "https://exam-portal.example/api/GetExamLimit?studentId=" + Credentials.getUserID(PracticeTermAndConditionActivity.this) +
                 "&examid=" + mExamId,
                 new Response.Listener<String>() {
                     @Override
@@ -150,6 +150,7 @@ public class PracticeTermAndConditionActivity extends AppCompatActivity implemen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(PracticeTermAndConditionActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -157,12 +158,13 @@ public class PracticeTermAndConditionActivity extends AppCompatActivity implemen
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("Error::", "Error::" + error);
+                        Toast.makeText(PracticeTermAndConditionActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
 
         };
-        Volley.newRequestQueue(this).add(postRequest);
+        AppRequestQueue.get(this).add(postRequest);
         postRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
     }
@@ -190,7 +192,7 @@ public class PracticeTermAndConditionActivity extends AppCompatActivity implemen
 
     public void getExamData(final String mExamId) {
         showDialog(true);
-        StringRequest postRequest = new StringRequest(Request.Method.GET, "http://exam-portal.example/api/GetPracticeExamDetails?examid=" + mExamId,
+        StringRequest postRequest = new StringRequest(Request.Method.GET, "https://exam-portal.example/api/GetPracticeExamDetails?examid=" + mExamId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -223,7 +225,7 @@ public class PracticeTermAndConditionActivity extends AppCompatActivity implemen
         ) {
 
         };
-        Volley.newRequestQueue(this).add(postRequest);
+        AppRequestQueue.get(this).add(postRequest);
         postRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -24,13 +25,13 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.customItem.CategoryItem;
 import com.online.creation.database.SqlHandler;
 import com.online.creation.drawer.DrawerActivity;
 import com.online.creation.helper.CustomButton;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.Credentials;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
     private void getSubjectData() {
 
         showDialog(true);
-        StringRequest postRequest = new StringRequest(Request.Method.GET, "http://exam-portal.example/api/GetPracticeSubjects?studentid=" + Credentials.getUserID(PracticeTestActivity.this),
+        StringRequest postRequest = new StringRequest(Request.Method.GET, "https://exam-portal.example/api/GetPracticeSubjects?studentid=" + Credentials.getUserID(PracticeTestActivity.this),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -133,6 +134,7 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
                         } catch (JSONException e) {
                             showDialog(false);
                             e.printStackTrace();
+                            Toast.makeText(PracticeTestActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -145,7 +147,7 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
                 }
         ) {
         };
-        Volley.newRequestQueue(this).add(postRequest);
+        AppRequestQueue.get(this).add(postRequest);
         postRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 

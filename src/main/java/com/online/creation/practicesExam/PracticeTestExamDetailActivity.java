@@ -21,11 +21,11 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.online.creation.R;
 import com.online.creation.customItem.MainExamItem;
 import com.online.creation.drawer.DrawerActivity;
 import com.online.creation.helper.CustomTextMedium;
+import com.online.creation.untils.AppRequestQueue;
 import com.online.creation.untils.Credentials;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class PracticeTestExamDetailActivity extends AppCompatActivity {
 
     private void getExamData() {
         showDialog(true);
-        StringRequest request = new StringRequest(Request.Method.GET, "http://exam-portal.example/api/GetPracticeExams?subjectId=" + mSubjectId,
+        StringRequest request = new StringRequest(Request.Method.GET, "https://exam-portal.example/api/GetPracticeExams?subjectId=" + mSubjectId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -116,7 +116,7 @@ public class PracticeTestExamDetailActivity extends AppCompatActivity {
                 Log.i("Error::", "Error::" + error);
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        AppRequestQueue.get(this).add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
