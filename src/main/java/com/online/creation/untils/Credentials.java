@@ -112,15 +112,11 @@ public class Credentials
     }
 
     /**
-     * "1" or "2"; the notice rows and the review star toggle it. "1" when nothing is saved.
+     * "2" when a notice row or review star was last opened, "1" when last closed.
      */
     public static void SaveFaqCode(String code, Context context)
     {
         saveString(FAQ_CODE, code, context);
-    }
-    public static String getFaqCode(Context context)
-    {
-        return getString(FAQ_CODE, "1", context);
     }
 
     /**
