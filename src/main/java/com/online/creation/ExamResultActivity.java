@@ -146,8 +146,8 @@ public class ExamResultActivity extends AppCompatActivity {
     private void getResultData(String result) {
         try {
             JSONObject jsonObject= new JSONObject(result);
-            JSONObject subjSofTest= jsonObject.getJSONObject("data");
-            JSONObject subExamStatusObject = subjSofTest.getJSONObject("ExamStatus");
+            JSONObject dataObject= jsonObject.getJSONObject("data");
+            JSONObject subExamStatusObject = dataObject.getJSONObject("ExamStatus");
 
             String strUserScore = subExamStatusObject.optString("user_score");
             String srtPassingScore = subExamStatusObject.optString("passing_score");
@@ -180,7 +180,7 @@ public class ExamResultActivity extends AppCompatActivity {
 
             // Read after the summary views are set, so a missing array still leaves the summary on
             // screen.
-            JSONArray jsonArray = subjSofTest.getJSONArray("AnswerResults");
+            JSONArray jsonArray = dataObject.getJSONArray("AnswerResults");
             for(int i=0;i<jsonArray.length();i++){
                 JSONObject job = jsonArray.getJSONObject(i);
                 String question = job.optString("question");

@@ -182,7 +182,7 @@ RecyclerView.LayoutManager mLayoutManager;
         requestQueue.add(postRequest);
         // The 500000 ms timeout is 500 seconds; zero retries means a single attempt, so the
         // backoff multiplier of 1 never comes into play.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
     }
 

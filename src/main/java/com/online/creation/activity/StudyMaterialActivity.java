@@ -114,7 +114,7 @@ public class StudyMaterialActivity extends AppCompatActivity {
             }
         });
         AppRequestQueue.get(this).add(request);
-        request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     private void showDialog(boolean state) {

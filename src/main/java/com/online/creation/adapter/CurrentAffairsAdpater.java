@@ -207,7 +207,7 @@ public class CurrentAffairsAdpater extends RecyclerView.Adapter<CurrentAffairsAd
 
         RequestQueue mRequestQueue = AppRequestQueue.get(context);
         mRequestQueue.add(mStringRequest);
-        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1f));
+        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
 

@@ -204,7 +204,7 @@ public class JobUpdateAdapter extends RecyclerView.Adapter<JobUpdateAdapter.MyVi
 
         RequestQueue mRequestQueue = AppRequestQueue.get(context);
         mRequestQueue.add(mStringRequest);
-        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1f));
+        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
 

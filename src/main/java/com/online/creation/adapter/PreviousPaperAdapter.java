@@ -1,7 +1,7 @@
 /*
  * Displays notices in a RecyclerView. Each row shows a subject, and tapping its header expands it
  * to fetch the notice body by id from a web API and render it in a MathView. The tap listener
- * either expands a collapsed row, checks connectivity and calls getStudyMaterialDetails, or
+ * either expands a collapsed row, checks connectivity and calls getPreviousPaperDetails, or
  * collapses an expanded one. The fetch shows a ProgressDialog before the request and dismisses it
  * from the callbacks. It also stores the attachment URL in mNoticeFile and in the row's file link
  * tag, which the link later opens through a VIEW intent.
@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -73,15 +74,15 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
      * Keeps the caller's list by reference, replacing the empty list from the field initializer;
      * item count and binding read it directly.
      */
-    public PreviousPaperAdapter(Context context, ArrayList<NoticeItem> arrayList) {
+    public PreviousPaperAdapter(Context context, ArrayList<NoticeItem> noticeItems) {
         this.context = context;
-        this.noticeItems = arrayList;
+        this.noticeItems = noticeItems;
     }
 
     private void getDialog() {
         // On API 21 and above the dialog uses the device-default light dialog theme; older
         // versions use the context's default theme.
-        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= 21 ? new AlertDialog.Builder(this.context, android.R.style.Theme_DeviceDefault_Light_Dialog) : new AlertDialog.Builder(this.context);
+        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(this.context, android.R.style.Theme_DeviceDefault_Light_Dialog) : new AlertDialog.Builder(this.context);
         // Single-button dialog shown when the connectivity check fails; its button only dismisses
         // it.
         builder.setMessage("It looks like your internet connection is off. Please turn it on and again").setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener(){
@@ -97,48 +98,47 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
      * Loads one notice by id and fills the MathView and file-link view passed in; they are final
      * so the async callbacks update the holder of the row that asked.
      */
-    private void getStudyMaterialDetails(String noticeId, final MathView mathView, final CustomTextMedium customTextMedium) {
+    private void getPreviousPaperDetails(String noticeId, final MathView mathView, final CustomTextMedium txtNoticefile) {
         // The spinner is shown before the request is queued; the success, non-success status,
         // parse failure and network error paths each dismiss it.
         this.showDialog(true);
         String url = "https://notices.example/Api/GetNoticeByID?id=" + noticeId;
-        // Method 0 is Volley's GET, so the id is sent only in the query string.
-        StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>(){
+        // A GET, so the id is sent only in the query string.
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>(){
 
             @Override
             public void onResponse(String response) {
                 Log.i("Details JobUpdate::", "Details JobUpdate::::" + response);
                 try {
-                    JSONObject jSONObject = new JSONObject(response);
-                    String status = jSONObject.optString("status");
-                    jSONObject.optString("message");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String status = jsonObject.optString("status");
                     // Any status other than "success" just dismisses the spinner and leaves the
                     // row's views as they were.
                     if (status.equals("success")) {
                         PreviousPaperAdapter.this.showDialog(false);
                         // getJSONObject throws JSONException if "data" is absent, which the catch
                         // below prints, leaving the views unchanged.
-                        JSONObject data = jSONObject.getJSONObject("data");
+                        JSONObject data = jsonObject.getJSONObject("data");
                         // optString returns "" when the key is absent, so the MathView would then
                         // display empty text.
                         String notice = data.optString("noitce");
                         PreviousPaperAdapter.this.mNoticeFile = data.optString("notice_file");
                         mathView.setDisplayText(notice);
                         mathView.setTextSize(14);
-                        customTextMedium.setTag(PreviousPaperAdapter.this.mNoticeFile);
-                        // An empty or absent "notice_file" hides the link (8 is View.GONE); any
-                        // other value shows it (0 is View.VISIBLE).
+                        txtNoticefile.setTag(PreviousPaperAdapter.this.mNoticeFile);
+                        // An empty or absent "notice_file" hides the link; any other value shows
+                        // it.
                         if (PreviousPaperAdapter.this.mNoticeFile.equals("")) {
-                            customTextMedium.setVisibility(8);
+                            txtNoticefile.setVisibility(View.GONE);
                         } else {
-                            customTextMedium.setVisibility(0);
+                            txtNoticefile.setVisibility(View.VISIBLE);
                         }
                     } else {
                         PreviousPaperAdapter.this.showDialog(false);
                     }
                 }
-                catch (JSONException jSONException) {
-                    jSONException.printStackTrace();
+                catch (JSONException e) {
+                    e.printStackTrace();
                     PreviousPaperAdapter.this.showDialog(false);
                 }
             }
@@ -153,8 +153,7 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // Returns an empty map, so no form parameters are attached.
-                HashMap<String, String> hashMap = new HashMap<>();
-                return hashMap;
+                return new HashMap<>();
             }
 
         };
@@ -162,7 +161,7 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
         AppRequestQueue.get(this.context).add(stringRequest);
         // 500000 ms timeout, 0 retries and backoff 1.0 give a single attempt that may wait up to
         // 500 seconds.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /**
@@ -198,21 +197,21 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
                 // Each row expands or collapses by its own state
                 if (myViewHolder.viewLinearLayout.getVisibility() != View.VISIBLE) {
                     Credentials.SaveFaqCode("2", PreviousPaperAdapter.this.context);
-                    myViewHolder.viewLinearLayout.setVisibility(0);
+                    myViewHolder.viewLinearLayout.setVisibility(View.VISIBLE);
                     myViewHolder.plusImageView.setImageResource(R.mipmap.minus_icon);
                     PreviousPaperAdapter.this.chk = new CheckConnection(PreviousPaperAdapter.this.context);
                     if (PreviousPaperAdapter.this.chk.isConnected()) {
                         // This holder's views are handed over so the response fills this row; the
                         // link listener set next reads the link's tag only when tapped, after the
                         // response has stored it.
-                        PreviousPaperAdapter.this.getStudyMaterialDetails(PreviousPaperAdapter.this.noticeItems.get(position).getNoticeId(), myViewHolder.answerTextView, myViewHolder.txtNoticefile);
+                        PreviousPaperAdapter.this.getPreviousPaperDetails(PreviousPaperAdapter.this.noticeItems.get(position).getNoticeId(), myViewHolder.answerTextView, myViewHolder.txtNoticefile);
                         myViewHolder.txtNoticefile.setOnClickListener(new View.OnClickListener(){
 
                             @Override
                             public void onClick(View view) {
                                 // Builds an ACTION_VIEW intent from the URL parsed at tap time and
                                 // lets the system pick an app to open it.
-                                Intent intent = new Intent("android.intent.action.VIEW");
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse((String) view.getTag()));
                                 PreviousPaperAdapter.this.context.startActivity(intent);
                             }
@@ -226,7 +225,7 @@ extends RecyclerView.Adapter<PreviousPaperAdapter.MyViewHolder> {
                     // Collapsing hides the body and restores the plus icon; a request already in
                     // flight still completes and fills the hidden views.
                     Credentials.SaveFaqCode("1", PreviousPaperAdapter.this.context);
-                    myViewHolder.viewLinearLayout.setVisibility(8);
+                    myViewHolder.viewLinearLayout.setVisibility(View.GONE);
                     myViewHolder.plusImageView.setImageResource(R.mipmap.plus_icon);
                 }
             }

@@ -29,9 +29,9 @@ extends RecyclerView.Adapter<ResultAdapter.MyViewHolder> {
      * Keeps the caller's list by reference, so later edits to it appear once RecyclerView is
      * notified of them.
      */
-    public ResultAdapter(Context context, ArrayList<ResultItem> arrayList) {
+    public ResultAdapter(Context context, ArrayList<ResultItem> resultItems) {
         this.context = context;
-        this.resultItems = arrayList;
+        this.resultItems = resultItems;
     }
 
     @Override

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -69,15 +70,15 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
     /**
      * Uses the caller's list directly; getItemCount and binding read it without copying.
      */
-    public StudyMaterialAdapter(Context context, ArrayList<NoticeItem> arrayList) {
+    public StudyMaterialAdapter(Context context, ArrayList<NoticeItem> noticeItems) {
         this.context = context;
-        this.noticeItems = arrayList;
+        this.noticeItems = noticeItems;
     }
 
     private void getDialog() {
         // API 21 and above get the device-default light dialog theme, and earlier versions the
         // default builder.
-        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= 21 ? new AlertDialog.Builder(this.context, android.R.style.Theme_DeviceDefault_Light_Dialog) : new AlertDialog.Builder(this.context);
+        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(this.context, android.R.style.Theme_DeviceDefault_Light_Dialog) : new AlertDialog.Builder(this.context);
         // Shown when offline; its positive button just closes it.
         builder.setMessage("It looks like your internet connection is off. Please turn it on and again").setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener(){
 
@@ -92,46 +93,44 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
      * The target row's views are passed in as finals so the response callback writes into that
      * row's holder.
      */
-    private void getStudyMaterialDetails(String noticeId, final MathView mathView, final CustomTextMedium customTextMedium) {
+    private void getStudyMaterialDetails(String noticeId, final MathView mathView, final CustomTextMedium txtNoticefile) {
         // The spinner appears before queuing, and every callback outcome closes it.
         this.showDialog(true);
         String url = "https://notices.example/Api/GetNoticeByID?id=" + noticeId;
-        // 0 is Volley's GET method; the notice id is carried in the URL.
-        StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>(){
+        // A GET; the notice id is carried in the URL.
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>(){
 
             @Override
             public void onResponse(String response) {
                 Log.i("Details JobUpdate::", "Details JobUpdate::::" + response);
                 try {
-                    JSONObject jSONObject = new JSONObject(response);
-                    String status = jSONObject.optString("status");
-                    jSONObject.optString("message");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String status = jsonObject.optString("status");
                     // A non-"success" status only closes the spinner and leaves the row unchanged.
                     if (status.equals("success")) {
                         StudyMaterialAdapter.this.showDialog(false);
                         // A missing "data" object throws JSONException, which is printed and
                         // leaves the row unchanged.
-                        JSONObject data = jSONObject.getJSONObject("data");
+                        JSONObject data = jsonObject.getJSONObject("data");
                         // optString yields "" for a missing key, which the MathView then shows as
                         // blank.
                         String notice = data.optString("noitce");
                         StudyMaterialAdapter.this.mNoticeFile = data.optString("notice_file");
                         mathView.setDisplayText(notice);
                         mathView.setTextSize(14);
-                        customTextMedium.setTag(StudyMaterialAdapter.this.mNoticeFile);
-                        // An empty URL hides the link with 8 (View.GONE); a non-empty one shows it
-                        // with 0 (View.VISIBLE).
+                        txtNoticefile.setTag(StudyMaterialAdapter.this.mNoticeFile);
+                        // An empty URL hides the link; a non-empty one shows it.
                         if (StudyMaterialAdapter.this.mNoticeFile.equals("")) {
-                            customTextMedium.setVisibility(8);
+                            txtNoticefile.setVisibility(View.GONE);
                         } else {
-                            customTextMedium.setVisibility(0);
+                            txtNoticefile.setVisibility(View.VISIBLE);
                         }
                     } else {
                         StudyMaterialAdapter.this.showDialog(false);
                     }
                 }
-                catch (JSONException jSONException) {
-                    jSONException.printStackTrace();
+                catch (JSONException e) {
+                    e.printStackTrace();
                     StudyMaterialAdapter.this.showDialog(false);
                 }
             }
@@ -146,8 +145,7 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // No form parameters are supplied.
-                HashMap<String, String> hashMap = new HashMap<>();
-                return hashMap;
+                return new HashMap<>();
             }
 
         };
@@ -155,7 +153,7 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
         AppRequestQueue.get(this.context).add(stringRequest);
         // A 500000 ms timeout with 0 retries and multiplier 1.0 means one try lasting at most 500
         // seconds.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /**
@@ -191,7 +189,7 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
                 // Each row expands or collapses by its own state
                 if (myViewHolder.viewLinearLayout.getVisibility() != View.VISIBLE) {
                     Credentials.SaveFaqCode("2", StudyMaterialAdapter.this.context);
-                    myViewHolder.viewLinearLayout.setVisibility(0);
+                    myViewHolder.viewLinearLayout.setVisibility(View.VISIBLE);
                     myViewHolder.plusImageView.setImageResource(R.mipmap.minus_icon);
                     // Connectivity is checked only when expanding, never when collapsing.
                     StudyMaterialAdapter.this.chk = new CheckConnection(StudyMaterialAdapter.this.context);
@@ -205,7 +203,7 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
                             public void onClick(View view) {
                                 // ACTION_VIEW with the parsed URL lets the system choose the app
                                 // that opens the file.
-                                Intent intent = new Intent("android.intent.action.VIEW");
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse((String) view.getTag()));
                                 StudyMaterialAdapter.this.context.startActivity(intent);
                             }
@@ -218,7 +216,7 @@ extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
                 } else {
                     // Collapse resets the code to "1", hides the body and shows the plus icon.
                     Credentials.SaveFaqCode("1", StudyMaterialAdapter.this.context);
-                    myViewHolder.viewLinearLayout.setVisibility(8);
+                    myViewHolder.viewLinearLayout.setVisibility(View.GONE);
                     myViewHolder.plusImageView.setImageResource(R.mipmap.plus_icon);
                 }
             }

@@ -153,7 +153,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         };
 
         AppRequestQueue.get(this).add(sr);
-        sr.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0f));
+        sr.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
     }
 

@@ -151,7 +151,7 @@ public class PracticeExamResultActivity extends AppCompatActivity {
                 examRecyclerView.setLayoutManager(mLayoutManager);
                 examRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 if (examRecyclerView.getItemDecorationCount() == 0) {
-                    examRecyclerView.addItemDecoration(new DividerItemDecoration(PracticeExamResultActivity.this, 1));
+                    examRecyclerView.addItemDecoration(new DividerItemDecoration(PracticeExamResultActivity.this, LinearLayoutManager.VERTICAL));
                 }
                 examRecyclerView.setAdapter(resultAdapter);
 

@@ -35,8 +35,7 @@ public class Credentials
     {
         SharedPreferences prefs = context.getSharedPreferences(Credentials.APP_KEY, Context.MODE_PRIVATE);
         // Returns 0 when nothing has been saved yet.
-        int result = prefs.getInt(COUNTER_VALUE, 0);
-        return result;
+        return prefs.getInt(COUNTER_VALUE, 0);
     }
 
 
