@@ -72,8 +72,8 @@ public class SqlHandler {
 		Cursor cursor = null;
 		try {
 
-			// Takes the helper's open database without closing it, so cursors taken earlier from
-			// this handler stay valid.
+			// Uses the helper's open database, so cursors taken earlier from this handler stay
+			// valid.
 			sqlDatabase = dbHelper.getWritableDatabase();
 
 			cursor = sqlDatabase.rawQuery(query, null);

@@ -6,9 +6,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 /**
- * The one Volley request queue of the application, so that each request no longer starts a queue
- * whose dispatcher threads are never stopped. A new Application (as each test run makes) gets a
- * new queue, and the old one is stopped.
+ * The one Volley request queue of the application. A new Application gets a new queue, and the
+ * old one is stopped.
  */
 public class AppRequestQueue {
 
